@@ -1,0 +1,6 @@
+package com.JalsaTra.TocaLifetricksandtips;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class HomeActivity extends AppCompatActivity {
+}
