@@ -176,10 +176,10 @@ public class SplashActivity extends AppCompatActivity {
     public void dioalogMSG() {
 
         pop_up.setContentView(R.layout.wifi_pop_up); // my popup xml
-        close = (ImageView) pop_up.findViewById(R.id.close);
-        btn_yes = (Button) pop_up.findViewById(R.id.btn_yes);
-        titleTv = (TextView) pop_up.findViewById(R.id.titleTv);
-        messageTv = (TextView) pop_up.findViewById(R.id.messageTV);
+        close = pop_up.findViewById(R.id.close);
+        btn_yes = pop_up.findViewById(R.id.btn_yes);
+        titleTv = pop_up.findViewById(R.id.titleTv);
+        messageTv = pop_up.findViewById(R.id.messageTV);
 
         close.setOnClickListener(new View.OnClickListener() {
             @Override
