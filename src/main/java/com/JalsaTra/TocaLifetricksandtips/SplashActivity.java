@@ -20,7 +20,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.JalsaTra.TocaLifetricksandtips.Sdk.EncM;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -93,8 +92,7 @@ public class SplashActivity extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
-                        Intent i = new Intent(getBaseContext(), HomeActivity.class);
-                        startActivity(i);
+                        startActivity(new Intent(getBaseContext(), HomeActivity.class));
                         finish();
 
                     }
@@ -159,8 +157,7 @@ public class SplashActivity extends AppCompatActivity {
                 }
         );
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
+        Volley.newRequestQueue(this).add(stringRequest);
 
     }
 
