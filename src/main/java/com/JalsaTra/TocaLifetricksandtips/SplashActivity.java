@@ -99,7 +99,7 @@ public class SplashActivity extends AppCompatActivity {
 
                 }.start();
             } else {
-                dioalogMSG();
+                dialogMSG();
             }
         } else {
             Toast.makeText(getApplicationContext(), "", Toast.LENGTH_LONG).show();
@@ -170,7 +170,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     //dialog method
-    public void dioalogMSG() {
+    public void dialogMSG() {
 
         pop_up.setContentView(R.layout.wifi_pop_up); // my popup xml
         close = pop_up.findViewById(R.id.close);
